@@ -132,8 +132,9 @@ public class GameActivity extends AppCompatActivity {
     @OnClick({R.id.answer1, R.id.answer2, R.id.answer3, R.id.answer4})
     void answersClicked(View view) {
         if (mAnswers.indexOf(view) + 1 == correct) {
-            Utils.putInt(Constants.SCORE, Utils.getInt(Constants.SCORE, 0) + 1);
-            mScore.setText(String.valueOf(Utils.getInt(Constants.SCORE, 0)));
+            int score = Utils.getInt(Constants.SCORE, 0) + 1;
+            Utils.putInt(Constants.SCORE, score);
+            mScore.setText(String.valueOf(score));
         }
         for (TextView answer : mAnswers) {
             answer.setEnabled(false);
