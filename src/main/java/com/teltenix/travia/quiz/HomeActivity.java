@@ -94,6 +94,12 @@ public class HomeActivity extends Activity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        mMediaPlayer.release();
+        super.onDestroy();
+    }
+
     private void initDatabase() {
         try {
             DataBaseHelper.manageDatabase(this);
@@ -166,9 +172,9 @@ public class HomeActivity extends Activity {
     }
 
     private void pressSound() {
-        mMediaPlayer = MediaPlayer.create(this, R.raw.click_button);
         // When no value has been stored, the sound setting defaults to on.
         if (Utils.getBoolean(Constants.SOUND, true)) {
+            mMediaPlayer = MediaPlayer.create(this, R.raw.click_button);
             mMediaPlayer.start();
             // Each player is released once its clip ends, so it lives only as long as one click
             // sound.

@@ -93,6 +93,7 @@ public class LuckActivity extends AppCompatActivity {
 
     @Override
     public void onDestroy() {
+        mMediaPlayer.release();
         super.onDestroy();
     }
 
@@ -295,12 +296,12 @@ public class LuckActivity extends AppCompatActivity {
         return 7;
     }
     /**
-     * Each call makes a new player and plays only when SOUND is on (default on). A started player
+     * Each call makes and plays a new player only when SOUND is on (default on). A started player
      * releases itself on completion.
      */
     private void  pressSound(){
-        mMediaPlayer = MediaPlayer.create(this, R.raw.click_button);
         if (Utils.getBoolean(Constants.SOUND, true)) {
+            mMediaPlayer = MediaPlayer.create(this, R.raw.click_button);
             mMediaPlayer.start();
             mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 public void onCompletion(MediaPlayer mp) {
@@ -310,8 +311,8 @@ public class LuckActivity extends AppCompatActivity {
         }
     }
     private void wheelSound(){
-        mMediaPlayer = MediaPlayer.create(this, R.raw.wheel_spin);
         if (Utils.getBoolean(Constants.SOUND, true)) {
+            mMediaPlayer = MediaPlayer.create(this, R.raw.wheel_spin);
             mMediaPlayer.start();
             mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 public void onCompletion(MediaPlayer mp) {
@@ -321,8 +322,8 @@ public class LuckActivity extends AppCompatActivity {
         }
     }
     private void catSound(){
-        mMediaPlayer = MediaPlayer.create(this, R.raw.cat_chosin);
         if (Utils.getBoolean(Constants.SOUND, true)) {
+            mMediaPlayer = MediaPlayer.create(this, R.raw.cat_chosin);
             mMediaPlayer.start();
             mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                 public void onCompletion(MediaPlayer mp) {

@@ -48,6 +48,12 @@ public class SettingOption extends Activity implements View.OnClickListener{
 		    window.setFormat(PixelFormat.RGBA_8888);
 	}
 
+	@Override
+	protected void onDestroy() {
+		mMediaPlayer.release();
+		super.onDestroy();
+	}
+
 
 	@Override
 	public void onClick(View v) {
@@ -75,8 +81,8 @@ public class SettingOption extends Activity implements View.OnClickListener{
 
 	}
 	private void pressSound(){
-		mMediaPlayer = MediaPlayer.create(this, R.raw.click_button);
 		if (Utils.getBoolean(Constants.SOUND, true)) {
+			mMediaPlayer = MediaPlayer.create(this, R.raw.click_button);
 			mMediaPlayer.start();
 			mMediaPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
 				public void onCompletion(MediaPlayer mp) {
