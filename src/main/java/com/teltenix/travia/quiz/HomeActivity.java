@@ -45,7 +45,7 @@ public class HomeActivity extends Activity {
     private AdRequest adRequest;
     private InterstitialAd mInterstitialAd;
     private LinearLayout topLayout;
-    private Animation anim1, anim2;
+    private Animation zoomAndTranslateAnim, zoomAnim;
     private Typeface font;
     private MediaPlayer mMediaPlayer;
     private String shareTxt;
@@ -126,8 +126,8 @@ public class HomeActivity extends Activity {
                     }
                 });
 
-        anim1 = AnimationUtils.loadAnimation(HomeActivity.this, R.anim.zoom_and_translate_anim);
-        anim2 = AnimationUtils.loadAnimation(HomeActivity.this, R.anim.zoom_anim);
+        zoomAndTranslateAnim = AnimationUtils.loadAnimation(HomeActivity.this, R.anim.zoom_and_translate_anim);
+        zoomAnim = AnimationUtils.loadAnimation(HomeActivity.this, R.anim.zoom_anim);
 
         setFont();
 

@@ -255,7 +255,7 @@ public class LuckActivity extends AppCompatActivity {
             } else {
                 // If fewer than seven entries are recorded, at least one category remains, so
                 // nextInt gets a positive bound.
-                list = getArrayOfRmainingItems(output);
+                list = getArrayOfRemainingItems(output);
                 index = list.get(HomeActivity.random.nextInt(list.size()));
             }
         } else {
@@ -268,7 +268,7 @@ public class LuckActivity extends AppCompatActivity {
     /**
      * Returns 1..7 minus the recorded values. For example, "3,5" gives [1, 2, 4, 6, 7].
      */
-    private List<Integer> getArrayOfRmainingItems(String[] output) {
+    private List<Integer> getArrayOfRemainingItems(String[] output) {
         List<Integer> remaining = new ArrayList<>();
         remaining.add(new Integer(1));
         remaining.add(new Integer(2));
