@@ -33,7 +33,6 @@ import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.Random;
 
 import rubikstudio.library.LuckyWheelView;
 import rubikstudio.library.model.LuckyItem;
@@ -162,9 +161,9 @@ public class LuckActivity extends AppCompatActivity {
         dialog.setCancelable(false);
         dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        TextView catText = (TextView) dialog.findViewById(R.id.cat_text);
-        ImageView catImg = (ImageView) dialog.findViewById(R.id.cat_img);
-        ImageView playBtn = (ImageView) dialog.findViewById(R.id.play);
+        TextView catText = dialog.findViewById(R.id.cat_text);
+        ImageView catImg = dialog.findViewById(R.id.cat_img);
+        ImageView playBtn = dialog.findViewById(R.id.play);
 
         int foundIndex = index;
 
@@ -246,7 +245,7 @@ public class LuckActivity extends AppCompatActivity {
         int index = 0;
         List<Integer> list;
         if (Utils.getString(INDEX) != null) {
-            String[] output = Utils.getString(INDEX).split("" + ",");
+            String[] output = Utils.getString(INDEX).split(",");
             if(output.length == 7) {
                 // Arrays.asList is returned fixed sized list
                 list = Arrays.asList(1, 2, 3, 4, 5, 6,7);
@@ -292,7 +291,6 @@ public class LuckActivity extends AppCompatActivity {
      * Always returns 7, which is passed to setRound.
      */
     private int getRandomRound(){
-        Random random = new Random();
         return 7;
     }
     /**

@@ -31,8 +31,8 @@ public class SettingOption extends Activity implements View.OnClickListener{
 		mMediaPlayer = new MediaPlayer();
 		Typeface font = Typeface.createFromAsset(getAssets(), "fonts/GE_SS_Text_Light.otf");
 		
-		btn_opt_sound_effect = (ToggleButton) findViewById(R.id.btn_opt_sound_effect);
-		btn_opt_sound_effect.setOnClickListener(this);;
+		btn_opt_sound_effect = findViewById(R.id.btn_opt_sound_effect);
+		btn_opt_sound_effect.setOnClickListener(this);
 		btn_opt_sound_effect.setTypeface(font);
 		if (Utils.getBoolean(Constants.SOUND, true)){
             btn_opt_sound_effect.setChecked(true);
